@@ -31,6 +31,15 @@ public class MoreGameView extends Button {
     }
 
     public MoreGameView(Activity activity, int scale) {
+        this(activity, scale, R.drawable.more_game);
+        setOnClickListener(v -> {
+            YMUser.getInstance().moreGame();
+            LogUtil.d("CustomView", "go to more game");
+
+        });
+    }
+
+    protected MoreGameView(Activity activity, int scale, int drawable) {
         super(activity);
         this.activity = activity;
         this.scale = scale;
@@ -40,16 +49,11 @@ public class MoreGameView extends Button {
         emptyOpt.inSampleSize = this.scale;
         emptyOpt.inJustDecodeBounds = true;
         // Only reads the image bounds to size the button
-        BitmapFactory.decodeResource(activity.getResources(), R.drawable.more_game, emptyOpt);
+        BitmapFactory.decodeResource(activity.getResources(), drawable, emptyOpt);
         width = CoordinateUtil.dip2px(emptyOpt.outWidth, activity);
         height = CoordinateUtil.dip2px(emptyOpt.outHeight, activity);
 
-        setBackground(activity.getDrawable(R.drawable.more_game));
-        setOnClickListener(v -> {
-            YMUser.getInstance().moreGame();
-            LogUtil.d("CustomView", "go to more game");
-
-        });
+        setBackground(activity.getDrawable(drawable));
     }
 
     @Override
