@@ -3,7 +3,6 @@ package com.ym.customview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +19,9 @@ import com.ym.customview.util.CoordinateUtil;
 import com.ym.customview.view.CustomerServiceView;
 import com.ym.customview.view.MoreGameView;
 import com.ym.sdk.YMSDK;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,42 +45,42 @@ public class CustomViewPluginTest {
         plugin.init(activity);
     }
 
-    /** The views of the given class in the decor view, found by walking the tree. */
-    private static void collect(ViewGroup group, Class<?> type, java.util.List<View> found) {
+    /** The buttons of exactly this class under the group. */
+    private static List<View> find(ViewGroup group, Class<?> type, List<View> found) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             if (child.getClass() == type) {
                 found.add(child);
             } else if (child instanceof ViewGroup) {
-                collect((ViewGroup) child, type, found);
+                find((ViewGroup) child, type, found);
             }
         }
+        return found;
     }
 
-    /** The one shown view of the type; fails when it is shown twice or not at all. */
+    /** The one shown button of the class: fails when it stands twice or not at all. */
     private View shown(Class<?> type) {
-        java.util.List<View> found = new java.util.ArrayList<>();
-        collect(decor, type, found);
+        List<View> found = find(decor, type, new ArrayList<>());
         assertEquals(1, found.size());
         return found.get(0);
     }
 
-    @Test
-    public void initRegistersActivityCallbackAndShowsNothingYet() {
-        assertNotNull(YMSDK.getInstance().getActivityCallback());
-        java.util.List<View> found = new java.util.ArrayList<>();
-        collect(decor, MoreGameView.class, found);
-        collect(decor, CustomerServiceView.class, found);
-        assertTrue(found.isEmpty());
+    private void assertAt(View button, float x, float y) {
+        assertEquals(x, button.getX(), 0f);
+        assertEquals(y, button.getY(), 0f);
     }
 
     @Test
-    public void moreGameShowsAtPixelsNamedPlaceOrUnderStatusBar() {
+    public void initRegistersActivityCallback() {
+        assertNotNull(YMSDK.getInstance().getActivityCallback());
+    }
+
+    @Test
+    public void moreGameShowsAtPixelsNamedPlaceOrUnderStatusBarAndMoves() {
         plugin.ADEvent("MoreGame", "30,80");
         View button = shown(MoreGameView.class);
         assertSame(decor, button.getParent());
-        assertEquals(30f, button.getX(), 0f);
-        assertEquals(80f, button.getY(), 0f);
+        assertAt(button, 30, 80);
         // Sized from the 160x64 placeholder's bounds, halved by the default scale.
         button.measure(0, 0);
         assertEquals(CoordinateUtil.dip2px(80, activity), button.getMeasuredWidth());
@@ -90,8 +92,7 @@ public class CustomViewPluginTest {
 
         plugin.ADEvent("MoreGame", null);
         assertSame(decor, shown(MoreGameView.class).getParent());
-        assertEquals(0f, button.getX(), 0f);
-        assertEquals(CoordinateUtil.getStatusBarHeight(activity), button.getY(), 0f);
+        assertAt(button, 0, CoordinateUtil.getStatusBarHeight(activity));
     }
 
     @Test
@@ -103,8 +104,7 @@ public class CustomViewPluginTest {
         for (int i = 0; i < names.length; i++) {
             plugin.ADEvent("ServiceButton", names[i]);
             View button = shown(CustomerServiceView.class);
-            LinearLayout layout = (LinearLayout) button.getParent();
-            assertEquals(names[i], gravities[i], layout.getGravity());
+            assertEquals(names[i], gravities[i], ((LinearLayout) button.getParent()).getGravity());
             assertEquals(CoordinateUtil.getStatusBarHeight(activity), button.getY(), 0f);
         }
     }
@@ -121,21 +121,20 @@ public class CustomViewPluginTest {
     public void serviceButtonShowsLikeMoreGameAndItsClickShowsAlertThatOkCloses() {
         plugin.ADEvent("ServiceButton", "12,34");
         View button = shown(CustomerServiceView.class);
-        assertEquals(12f, button.getX(), 0f);
-        assertEquals(34f, button.getY(), 0f);
+        assertAt(button, 12, 34);
         plugin.ADEvent("ServiceButton", null);
         assertSame(decor, shown(CustomerServiceView.class).getParent());
-        assertEquals(CoordinateUtil.getStatusBarHeight(activity), button.getY(), 0f);
+        assertAt(button, 0, CoordinateUtil.getStatusBarHeight(activity));
 
         button.performClick();
         Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());
-        assertEquals(activity.getString(R.string.service_title_tv), ((TextView) alert.findViewById(R.id.service_alert_tv_title)).getText().toString());
-        assertEquals(activity.getString(R.string.service_qq_tv), ((TextView) alert.findViewById(R.id.service_alert_tv_qq)).getText().toString());
-        assertEquals(activity.getString(R.string.service_mail_tv), ((TextView) alert.findViewById(R.id.service_alert_tv_mail)).getText().toString());
-        TextView ok = alert.findViewById(R.id.service_alert_bt_ok);
-        assertEquals(activity.getString(R.string.service_button_tv), ok.getText().toString());
-        ok.performClick();
+        int[] views = {R.id.service_alert_tv_title, R.id.service_alert_tv_qq, R.id.service_alert_tv_mail, R.id.service_alert_bt_ok};
+        int[] texts = {R.string.service_title_tv, R.string.service_qq_tv, R.string.service_mail_tv, R.string.service_button_tv};
+        for (int i = 0; i < views.length; i++) {
+            assertEquals(activity.getString(texts[i]), ((TextView) alert.findViewById(views[i])).getText().toString());
+        }
+        alert.findViewById(R.id.service_alert_bt_ok).performClick();
         assertFalse(alert.isShowing());
     }
 
@@ -144,9 +143,6 @@ public class CustomViewPluginTest {
         plugin.ADEvent("Banner", "1,2");
         assertThrows(NumberFormatException.class, () -> plugin.ADEvent("MoreGame", "a,b"));
         assertThrows(NumberFormatException.class, () -> plugin.ADEvent("ServiceButton", "a,b"));
-        java.util.List<View> found = new java.util.ArrayList<>();
-        collect(decor, MoreGameView.class, found);
-        collect(decor, CustomerServiceView.class, found);
-        assertTrue(found.isEmpty());
+        assertTrue(find(decor, MoreGameView.class, find(decor, CustomerServiceView.class, new ArrayList<>())).isEmpty());
     }
 }
