@@ -115,6 +115,6 @@ public class MonitorService extends BaseService {
             NotificationChannel notificationChannel = new NotificationChannel("MonitorService", "MonitorService", NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        startForeground(0, notification);
+        startForeground(1, notification);
     }
 }

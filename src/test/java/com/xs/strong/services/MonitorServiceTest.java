@@ -55,6 +55,7 @@ public class MonitorServiceTest {
     public void startCommandGoesForegroundWithNotificationThatOpensNotificationActivity() {
         MonitorService service = Robolectric.buildService(MonitorService.class).create().startCommand(0, 1).get();
         Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertTrue(shadowOf(service).getLastForegroundNotificationId() != 0);
         assertEquals("MonitorService", notification.getChannelId());
         assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("MonitorService"));
         assertEquals("服务标题", notification.extras.getString(Notification.EXTRA_TITLE));
