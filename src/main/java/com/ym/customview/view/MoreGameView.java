@@ -96,7 +96,7 @@ public class MoreGameView extends Button {
         // A view can have only one parent, so it is detached first. Without this, re-adding it
         // would throw IllegalStateException.
         if (getParent() != null) {
-            ((ViewGroup) getParent()).removeView(MoreGameView.this);
+            ((ViewGroup) getParent()).removeView(this);
         }
         layout.addView(this);
         ((ViewGroup) activity.getWindow().getDecorView()).addView(layout);
@@ -109,9 +109,9 @@ public class MoreGameView extends Button {
             setX(x);
             setY(y);
             if (getParent() != null) {
-                ((ViewGroup) getParent()).removeView(MoreGameView.this);
+                ((ViewGroup) getParent()).removeView(this);
             }
-            ((ViewGroup) activity.getWindow().getDecorView()).addView(MoreGameView.this);
+            ((ViewGroup) activity.getWindow().getDecorView()).addView(this);
         });
     }
 
